@@ -3,6 +3,8 @@ package tanya.keys.client.input;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Keeps the press times of each mouse button, so the HUD can show the clicks of the last second.
  */
@@ -13,12 +15,12 @@ public final class CpsTracker {
     private final Deque<Long> rightClicks = new ArrayDeque<>();
 
     /**
-     * Button 0 is left and 1 is right. Other buttons have no label on the HUD, so they are ignored.
+     * Only the left and right buttons count. Others have no label on the HUD, so they are ignored.
      */
     public void recordClick(int button) {
-        if (button == 0) {
+        if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT) {
             this.leftClicks.addLast(System.nanoTime());
-        } else if (button == 1) {
+        } else if (button == GLFW.GLFW_MOUSE_BUTTON_RIGHT) {
             this.rightClicks.addLast(System.nanoTime());
         }
     }
